@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dorrobex.engine.PageContext;
 import com.dorrobex.layout.FlexView;
-import com.dorrobex.layout.node.FlexLayoutHost;
+import com.dorrobex.layout.base.FlexLayoutHost;
 
 /**
  * Flex container whose defaults come from initDefaults; the PageContext host is set only through
@@ -30,12 +30,12 @@ public class AttributeLayout extends FlexView {
     private void initDefaults() {
         // The meaning of these numeric codes is defined by FlexView; children shrink by default
         // with factor 1.
-        setFlexDirection2(2);
-        setJustifyContent2(0);
-        setAlignContent2(5);
-        setAlignItems2(4);
-        setWrap2(0);
-        setFlexShrink2(1.0F);
+        setFlexDirection(2);
+        setJustifyContent(0);
+        setAlignContent(5);
+        setAlignItems(4);
+        setWrap(0);
+        setFlexShrink(1.0F);
     }
 
     /**
@@ -60,7 +60,7 @@ public class AttributeLayout extends FlexView {
     public static AttributeLayoutParams createDefaultLayoutParams() {
         AttributeLayoutParams params = new AttributeLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setFlexShrink3(1.0F);
+        params.setFlexShrink(1.0F);
         return params;
     }
 

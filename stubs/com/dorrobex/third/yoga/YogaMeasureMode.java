@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Yoga layout engine that the product vendors (see YogaNode): only what this
+ * library calls, written from its callers.
+ */
+package com.dorrobex.third.yoga;
+
+public enum YogaMeasureMode {
+    UNDEFINED, EXACTLY, AT_MOST
+}
