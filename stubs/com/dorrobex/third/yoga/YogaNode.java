@@ -221,6 +221,7 @@ public class YogaNode {
         }
         float free = Float.isNaN(innerMain) ? 0 : innerMain - used;
         float maxCross = 0;
+        float placed = 0;
         for (int i = 0; i < count; i++) {
             YogaNode child = flow.get(i);
             if (free > 0 && grow > 0) {
@@ -228,6 +229,7 @@ public class YogaNode {
             } else if (free < 0 && shrink > 0) {
                 main[i] = Math.max(0, main[i] + free * child.flexShrink * main[i] / shrink);
             }
+            placed += main[i] + child.margins(row, innerWidth);
             cross[i] = crossSize(child, row, innerCross, innerWidth);
             if (Float.isNaN(cross[i])) {
                 child.layout(row ? main[i] : Float.NaN, row ? Float.NaN : main[i], innerWidth);
@@ -243,15 +245,11 @@ public class YogaNode {
                 cross[i] = Float.isNaN(size) ? cross[i] : size;
             }
         }
-        used = 0;
-        for (int i = 0; i < count; i++) {
-            used += main[i] + flow.get(i).margins(row, innerWidth);
-        }
         if (Float.isNaN(innerMain)) {
-            innerMain = used;
+            innerMain = placed;
         }
 
-        float remaining = innerMain - used;
+        float remaining = innerMain - placed;
         float position = row ? left : top;
         float gap = 0;
         switch (justifyContent) {
