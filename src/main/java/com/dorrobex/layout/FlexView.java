@@ -633,9 +633,8 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         @Override
         public void setLeftPosition(String position) {
             if (yogaNode != null) {
-                // Once a node is bound, a string position is always applied as a point value
-                // through setPosition, even though FlexView treats only percent strings as valid.
-                yogaNode.setPosition(YogaEdge.LEFT, YogaConverter.toFloat(position));
+                // Once a node is bound, a string position is applied as a percent.
+                yogaNode.setPositionPercent(YogaEdge.LEFT, YogaConverter.toFloat(position));
                 return;
             }
             setPendingValue(45, position);
@@ -643,7 +642,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         @Override
         public void setRightPosition(String position) {
             if (yogaNode != null) {
-                yogaNode.setPosition(YogaEdge.RIGHT, YogaConverter.toFloat(position));
+                yogaNode.setPositionPercent(YogaEdge.RIGHT, YogaConverter.toFloat(position));
                 return;
             }
             setPendingValue(47, position);
@@ -651,7 +650,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         @Override
         public void setTopPosition(String position) {
             if (yogaNode != null) {
-                yogaNode.setPosition(YogaEdge.TOP, YogaConverter.toFloat(position));
+                yogaNode.setPositionPercent(YogaEdge.TOP, YogaConverter.toFloat(position));
                 return;
             }
             setPendingValue(46, position);
@@ -659,7 +658,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         @Override
         public void setBottomPosition(String position) {
             if (yogaNode != null) {
-                yogaNode.setPosition(YogaEdge.BOTTOM, YogaConverter.toFloat(position));
+                yogaNode.setPositionPercent(YogaEdge.BOTTOM, YogaConverter.toFloat(position));
                 return;
             }
             setPendingValue(48, position);

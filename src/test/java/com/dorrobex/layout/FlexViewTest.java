@@ -100,9 +100,10 @@ public class FlexViewTest {
 
         // Once bound, the setters reach the node directly.
         params.setLeftMargin(30f);
+        params.setLeftPosition("10%");
         child.requestLayout();
         layOut(parent, 300, 100);
-        assertEquals(30, child.getLeft());
+        assertEquals(60, child.getLeft());
     }
 
     @Test

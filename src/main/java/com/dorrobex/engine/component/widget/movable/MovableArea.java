@@ -36,9 +36,9 @@ public class MovableArea extends ContainerBase {
             DraggableView view = (DraggableView) child;
             // 1 = vertical direction code
             if (view.allowsDirection(1)) {
-                // An out-of-bounds child keeps its current top, so it does not move on this axis.
+                // An out-of-bounds child moves freely on this axis.
                 if (view.isOutOfBounds()) {
-                    return child.getTop();
+                    return top;
                 } else {
                     if (top < 0) {
                         return 0;
@@ -52,8 +52,8 @@ public class MovableArea extends ContainerBase {
                 }
                 return top;
             } else {
-                // A disallowed axis is pinned to 0, not to the current position.
-                return 0;
+                // A disallowed axis keeps the current position.
+                return child.getTop();
             }
         }
 
@@ -63,7 +63,7 @@ public class MovableArea extends ContainerBase {
             // 2 = horizontal direction code
             if (view.allowsDirection(2)) {
                 if (view.isOutOfBounds()) {
-                    return child.getLeft();
+                    return left;
                 } else {
                     if (left < 0) {
                         return 0;
@@ -76,7 +76,7 @@ public class MovableArea extends ContainerBase {
                 }
                 return left;
             } else {
-                return 0;
+                return child.getLeft();
             }
         }
 

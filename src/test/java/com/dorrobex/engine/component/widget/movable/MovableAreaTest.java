@@ -91,11 +91,24 @@ public class MovableAreaTest {
     public void horizontalViewKeepsItsTop() {
         MovableArea area = new MovableArea(page);
         MovableView view = movable("horizontal");
+        view.setTopMargin(30f);
         area.addView(view);
         layOut(area);
 
         drag(area, 50, 50, 70, 70, 90, 90);
         assertEquals(40, view.getLeft());
-        assertEquals(0, view.getTop());
+        assertEquals(30, view.getTop());
+    }
+
+    @Test
+    public void outOfBoundsViewMovesPastTheEdge() {
+        MovableArea area = new MovableArea(page);
+        MovableView view = movable("all");
+        view.setOutOfBounds(true);
+        area.addView(view);
+        layOut(area);
+
+        drag(area, 50, 50, 70, 50, 90, 50, 650, 50);
+        assertEquals(600, view.getLeft());
     }
 }
