@@ -65,9 +65,9 @@ public class InputField extends EditText implements TextInput, InputHost, Change
         setEditorActionListener(new EditorActionListener(pageContext));
         setSingleLine(true);
         setGravity(Gravity.CENTER_VERTICAL);
-        // Action 0 stores no custom IME action, so onCreateInputConnection leaves the editor info
-        // untouched.
-        setImeAction(0);
+        // An unspecified action stores no custom IME action, so onCreateInputConnection leaves the
+        // editor info untouched.
+        setImeAction(EditorInfo.IME_ACTION_UNSPECIFIED);
         // Plain text with suggestions off; this does not go through setTypeFlags, so hasInputType
         // stays false.
         setInputType(EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS|EditorInfo.TYPE_CLASS_TEXT);
@@ -203,11 +203,11 @@ public class InputField extends EditText implements TextInput, InputHost, Change
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         InputConnection connection = super.onCreateInputConnection(editorInfo);
         // Without a custom action, the editor info from the superclass is returned unchanged.
-        if (imeAction == 0) {
+        if (imeAction == EditorInfo.IME_ACTION_UNSPECIFIED) {
             return connection;
         }
-        // The low byte of imeOptions holds the action id, as in EditorInfo.IME_MASK_ACTION.
-        int originalAction = editorInfo.imeOptions & 0xff;
+        // The low byte of imeOptions holds the action id.
+        int originalAction = editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
         // The action is replaced only when the two ids share a bit. For example, the stored action
         // 6 (done) and an editor action 5 (next) overlap on bit 4, so 6 is put in its place.
         if ((imeAction & originalAction) != 0) {
