@@ -338,7 +338,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         if (height != null && height.unit == YogaUnit.POINT) {
             return (int) height.value;
         }
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
@@ -347,7 +347,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         if (width != null && width.unit == YogaUnit.POINT) {
             return (int) width.value;
         }
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -485,7 +485,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
             }
             // Key 30 is separate from the per-edge keys 22 to 25, so a pending ALL margin and a
             // pending edge margin are stored side by side.
-            setPendingValue(30, Float.valueOf(margin));
+            setPendingValue(30, margin);
         }
 
         @Override
@@ -494,7 +494,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMargin(YogaEdge.LEFT, margin);
                 return;
             }
-            setPendingValue(22, Float.valueOf(margin));
+            setPendingValue(22, margin);
         }
         @Override
         public final void setRightMargin(float margin) {
@@ -502,7 +502,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMargin(YogaEdge.RIGHT, margin);
                 return;
             }
-            setPendingValue(24, Float.valueOf(margin));
+            setPendingValue(24, margin);
         }
         @Override
         public final void setTopMargin(float margin) {
@@ -510,7 +510,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMargin(YogaEdge.TOP, margin);
                 return;
             }
-            setPendingValue(23, Float.valueOf(margin));
+            setPendingValue(23, margin);
         }
         @Override
         public final void setBottomMargin(float margin) {
@@ -518,7 +518,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMargin(YogaEdge.BOTTOM, margin);
                 return;
             }
-            setPendingValue(25, Float.valueOf(margin));
+            setPendingValue(25, margin);
         }
 
         @Override
@@ -560,7 +560,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPadding(YogaEdge.LEFT, padding);
                 return;
             }
-            setPendingValue(36, Float.valueOf(padding));
+            setPendingValue(36, padding);
         }
         @Override
         public final void setRightPadding(float padding) {
@@ -568,7 +568,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPadding(YogaEdge.RIGHT, padding);
                 return;
             }
-            setPendingValue(38, Float.valueOf(padding));
+            setPendingValue(38, padding);
         }
         @Override
         public final void setTopPadding(float padding) {
@@ -576,7 +576,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPadding(YogaEdge.TOP, padding);
                 return;
             }
-            setPendingValue(37, Float.valueOf(padding));
+            setPendingValue(37, padding);
         }
         @Override
         public final void setBottomPadding(float padding) {
@@ -584,7 +584,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPadding(YogaEdge.BOTTOM, padding);
                 return;
             }
-            setPendingValue(39, Float.valueOf(padding));
+            setPendingValue(39, padding);
         }
 
         @Override
@@ -593,7 +593,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setBorder(YogaEdge.LEFT, borderWidth);
                 return;
             }
-            setPendingValue(4, Float.valueOf(borderWidth));
+            setPendingValue(4, borderWidth);
         }
         @Override
         public final void setRightBorder(float borderWidth) {
@@ -601,7 +601,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setBorder(YogaEdge.RIGHT, borderWidth);
                 return;
             }
-            setPendingValue(6, Float.valueOf(borderWidth));
+            setPendingValue(6, borderWidth);
         }
         @Override
         public final void setTopBorder(float borderWidth) {
@@ -609,7 +609,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setBorder(YogaEdge.TOP, borderWidth);
                 return;
             }
-            setPendingValue(5, Float.valueOf(borderWidth));
+            setPendingValue(5, borderWidth);
         }
         @Override
         public final void setBottomBorder(float borderWidth) {
@@ -617,7 +617,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setBorder(YogaEdge.BOTTOM, borderWidth);
                 return;
             }
-            setPendingValue(7, Float.valueOf(borderWidth));
+            setPendingValue(7, borderWidth);
         }
 
         @Override
@@ -627,7 +627,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 return;
             }
             // Key 12 is the ALL border, held apart from the edge keys 4 to 7.
-            setPendingValue(12, Float.valueOf(borderWidth));
+            setPendingValue(12, borderWidth);
         }
 
         @Override
@@ -670,7 +670,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPosition(YogaEdge.LEFT, offset);
                 return;
             }
-            setPendingValue(45, Float.valueOf(offset));
+            setPendingValue(45, offset);
         }
         @Override
         public void setRightOffset(float offset) {
@@ -678,7 +678,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPosition(YogaEdge.RIGHT, offset);
                 return;
             }
-            setPendingValue(47, Float.valueOf(offset));
+            setPendingValue(47, offset);
         }
         @Override
         public void setTopOffset(float offset) {
@@ -686,7 +686,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPosition(YogaEdge.TOP, offset);
                 return;
             }
-            setPendingValue(46, Float.valueOf(offset));
+            setPendingValue(46, offset);
         }
         @Override
         public void setBottomOffset(float offset) {
@@ -694,7 +694,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setPosition(YogaEdge.BOTTOM, offset);
                 return;
             }
-            setPendingValue(48, Float.valueOf(offset));
+            setPendingValue(48, offset);
         }
 
         @Override
@@ -753,7 +753,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setFlexGrow(flexGrow);
                 return;
             }
-            setPendingValue(18, Float.valueOf(flexGrow));
+            setPendingValue(18, flexGrow);
         }
         @Override
         public void setFlexShrink(float flexShrink) {
@@ -761,7 +761,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setFlexShrink(flexShrink);
                 return;
             }
-            setPendingValue(19, Float.valueOf(flexShrink));
+            setPendingValue(19, flexShrink);
         }
         @Override
         public final void setFlexBasis(float flexBasis) {
@@ -769,7 +769,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setFlexBasis(flexBasis);
                 return;
             }
-            setPendingValue(16, Float.valueOf(flexBasis));
+            setPendingValue(16, flexBasis);
         }
         @Override
         public final void setFlexBasisPercent(float flexBasisPercent) {
@@ -777,7 +777,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setFlexBasisPercent(flexBasisPercent);
                 return;
             }
-            setPendingValue(57, Float.valueOf(flexBasisPercent));
+            setPendingValue(57, flexBasisPercent);
         }
         @Override
         public void setFlexBasisAuto() {
@@ -787,7 +787,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
             }
             // No value is needed for auto. The -1 is a marker under its own key 58, which is
             // separate from the keys for point (16) and percent (57) basis.
-            setPendingValue(58, Float.valueOf(-1.0F));
+            setPendingValue(58, -1.0F);
         }
 
         @Override
@@ -825,7 +825,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setWidth(width);
                 return;
             }
-            setPendingValue(55, Float.valueOf(width));
+            setPendingValue(55, width);
         }
         @Override
         public void setHeight(float height) {
@@ -837,7 +837,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setHeight(height);
                 return;
             }
-            setPendingValue(20, Float.valueOf(height));
+            setPendingValue(20, height);
         }
         @Override
         public void setPositionType(int positionType) {
@@ -862,7 +862,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMinWidth(minWidth);
                 return;
             }
-            setPendingValue(34, Float.valueOf(minWidth));
+            setPendingValue(34, minWidth);
         }
         @Override
         public final void setMaxWidth(float maxWidth) {
@@ -870,7 +870,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMaxWidth(maxWidth);
                 return;
             }
-            setPendingValue(32, Float.valueOf(maxWidth));
+            setPendingValue(32, maxWidth);
         }
         @Override
         public void setMinWidthPercent(String minWidth) {
@@ -897,7 +897,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMinHeight(minHeight);
                 return;
             }
-            setPendingValue(33, Float.valueOf(minHeight));
+            setPendingValue(33, minHeight);
         }
         @Override
         public void setMaxHeight(float maxHeight) {
@@ -908,7 +908,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
                 yogaNode.setMaxHeight(maxHeight);
                 return;
             }
-            setPendingValue(31, Float.valueOf(maxHeight));
+            setPendingValue(31, maxHeight);
         }
         @Override
         public void setMinHeightPercent(String minHeight) {
@@ -991,7 +991,7 @@ public class FlexView extends LayoutViewBase implements FlexLayoutHost {
         @Override
         public final void setMargins(int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
             if (leftMargin == topMargin && topMargin == rightMargin && rightMargin == bottomMargin) {
-                setAllMargins((float) leftMargin);
+                setAllMargins(leftMargin);
             } else {
                 setLeftMargin(leftMargin);
                 setTopMargin(topMargin);
