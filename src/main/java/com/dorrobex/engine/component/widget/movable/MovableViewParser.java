@@ -18,8 +18,7 @@ public class MovableViewParser extends ComponentParser<MovableView> {
 
     private void applyDirection(MovableView view, AttributeReader r) {
         // A missing direction means none, so the view cannot be dragged.
-        String dir = r.getString("direction", "none");
-        view.setDirection(parseDirection(dir));
+        view.setDirection(parseDirection(r.getString("direction", "none")));
     }
 
     // 0 = all, 1 = vertical, 2 = horizontal, 3 = none
@@ -39,75 +38,68 @@ public class MovableViewParser extends ComponentParser<MovableView> {
     }
 
     private void applyInertia(MovableView view, AttributeReader r) {
-        boolean inertia = TypeConverter.toBoolean(r.getValue("inertia")).booleanValue();
-        view.setInertia(inertia);
+        view.setInertia(TypeConverter.toBoolean(r.getValue("inertia")));
     }
 
     private void applyOutOfBounds(MovableView view, AttributeReader r) {
-        boolean outOfBounds = TypeConverter.toBoolean(r.getValue("out-of-bounds")).booleanValue();
-        view.setOutOfBounds(outOfBounds);
+        view.setOutOfBounds(TypeConverter.toBoolean(r.getValue("out-of-bounds")));
     }
 
     private void applyDragX(MovableView view, AttributeReader r) {
         // The value in dp is converted to pixels before it is stored.
-        float x = DensityUtils.dpToPx(ValueParser.parseFloat(r.getString("x")).floatValue());
-        view.setDragX(x);
+        view.setDragX(DensityUtils.dpToPx(ValueParser.parseFloat(r.getString("x"))));
     }
 
     private void applyDragY(MovableView view, AttributeReader r) {
-        float y = DensityUtils.dpToPx(ValueParser.parseFloat(r.getString("y")).floatValue());
-        view.setDragY(y);
+        view.setDragY(DensityUtils.dpToPx(ValueParser.parseFloat(r.getString("y"))));
     }
 
     private void applyDamping(MovableView view, AttributeReader r) {
         Integer damping = r.getInteger("damping");
         // A missing or unparsable damping keeps the default of 20.
         if (damping != null) {
-            view.setDamping(damping.intValue());
+            view.setDamping(damping);
         }
     }
 
     private void applyFriction(MovableView view, AttributeReader r) {
         Integer friction = r.getInteger("friction");
         if (friction != null) {
-            view.setFriction(friction.intValue());
+            view.setFriction(friction);
         }
     }
 
     private void applyDisabled(MovableView view, AttributeReader r) {
-        boolean disabled = TypeConverter.toBoolean(r.getValue("disabled")).booleanValue();
-        view.setDisabled(disabled);
+        view.setDisabled(TypeConverter.toBoolean(r.getValue("disabled")));
     }
 
     private void applyScale(MovableView view, AttributeReader r) {
-        boolean scale = TypeConverter.toBoolean(r.getValue("scale")).booleanValue();
-        view.setScale(scale);
+        view.setScale(TypeConverter.toBoolean(r.getValue("scale")));
     }
 
     private void applyScaleMin(MovableView view, AttributeReader r) {
         Float scaleMin = r.getFloat("scale-min");
         if (scaleMin != null) {
-            view.setScaleMin(scaleMin.floatValue());
+            view.setScaleMin(scaleMin);
         }
     }
 
     private void applyScaleMax(MovableView view, AttributeReader r) {
         Float scaleMax = r.getFloat("scale-max");
         if (scaleMax != null) {
-            view.setScaleMax(scaleMax.floatValue());
+            view.setScaleMax(scaleMax);
         }
     }
 
     private void applyScaleValue(MovableView view, AttributeReader r) {
         Float scaleValue = r.getFloat("scale-value");
         if (scaleValue != null) {
-            view.setScaleValue(scaleValue.floatValue());
+            view.setScaleValue(scaleValue);
         }
     }
 
     private void applyAnimation(MovableView view, AttributeReader r) {
-        boolean animation = TypeConverter.toBoolean(r.getValue("animation")).booleanValue();
-        view.setAnimation(animation);
+        view.setAnimation(TypeConverter.toBoolean(r.getValue("animation")));
     }
 
     @Override
